@@ -1,5 +1,6 @@
 package net.valretro.witzexxl.db;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -43,7 +44,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	private static final String CREATE_JOKES = "create table if not exists " +
 			JOKES_TABLE + " (" +JOKES_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
 			JOKES_TEXT + " " + DatabaseHelper.JOKES_TEXT_OPTIONS + "," +
-			JOKES_CATEGORY + DatabaseHelper.JOKES_CATEGORY_OPTIONS  +
+			JOKES_CATEGORY + " " + DatabaseHelper.JOKES_CATEGORY_OPTIONS  + "," +
+			JOKES_FAVOURITE + " " + DatabaseHelper.JOKES_FAVOURITE_OPTIONS +
 			");";
 
 
@@ -54,8 +56,22 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public static final String JOKES_ID_OPTIONS = "INTEGER PRIMARY KEY AUTOINCREMENT";
 	public static final String JOKES_TEXT_OPTIONS = "TEXT NOT NULL";
 	public static final String JOKES_CATEGORY_OPTIONS = "INTEGER";
+	public static final String JOKES_FAVOURITE_OPTIONS = "INTEGER DEFAULT 0";
 	public static final String CATEGORIES_ID_OPTIONS = "INTEGER PRIMARY KEY AUTOINCREMENT";
 	public static final String CATEGORIES_NAME_OPTIONS = "TEXT NOT NULL";
+
+	/**
+	 * Jokes shipped with the application: each row is a category name followed by its jokes
+	 */
+	private static final String[][] SHIPPED_JOKES = {
+			{"Tiere",
+					"Treffen sich zwei Schnecken. Sagt die eine: Nicht so hetzen!",
+					"Warum gähnt der Hund? Weil die Katze wieder ihre Gedichte vorliest."},
+			{"Schule",
+					"Warum nimmt Max eine Leiter mit in die Schule? Er will in die höhere Klasse.",
+					"Lehrerin: Nenne drei Tiere aus Afrika. Max: Zwei Löwen und ein Elefant."}
+	};
+
 	/**
 	 * constructor takes calling activity context to create database
 	 */
@@ -71,8 +87,20 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 */
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-
-    }
+		db.execSQL(CREATE_CATEGORIES);
+		db.execSQL(CREATE_JOKES);
+		for (String[] category : SHIPPED_JOKES) {
+			ContentValues categoryValues = new ContentValues();
+			categoryValues.put(CATEGORIES_NAME, category[0]);
+			long categoryId = db.insert(CATEGORIES_TABLE, null, categoryValues);
+			for (int i = 1; i < category.length; i++) {
+				ContentValues jokeValues = new ContentValues();
+				jokeValues.put(JOKES_TEXT, category[i]);
+				jokeValues.put(JOKES_CATEGORY, categoryId);
+				db.insert(JOKES_TABLE, null, jokeValues);
+			}
+		}
+	}
 
 	/**
 	* called by system if database exist but VERSION number is not the same.
