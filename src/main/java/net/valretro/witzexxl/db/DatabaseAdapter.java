@@ -126,6 +126,7 @@ public class DatabaseAdapter {
         cursor.moveToFirst();
         int id = cursor.getInt(cursor.getColumnIndex(DatabaseHelper.JOKES_ID));
         String text = cursor.getString(cursor.getColumnIndex(DatabaseHelper.JOKES_TEXT));
+        cursor.close();
         Joke joke = new Joke(id,text);
         return joke;
     }
